@@ -1,0 +1,125 @@
+package com.tornelio.allausnews;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tornelio.allausnews.dao.DBOpenHelper;
+import com.tornelio.allausnews.utility.ProjectConstants;
+import com.tornelio.allausnews.utility.Utility;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Starts the app as its launcher would and serves the pages the network jobs read from this
+ * machine: put a path and its body into PAGES, and use url(path) in the data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static final Map<String, byte[]> PAGES = new ConcurrentHashMap<>();
+    static HttpServer server;
+
+    static String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    static byte[] image() throws Exception {
+        return Files.readAllBytes(Paths.get("src/main/assets/asb.jpg"));
+    }
+
+    @Before
+    public void resetApp() throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                byte[] body = PAGES.get(exchange.getRequestURI().getPath());
+                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                if (body != null) exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+        }
+        PAGES.clear();
+        ProjectConstants.isPremium = false;
+        ProjectConstants.adShowCount = 0;
+        ProjectConstants.mansetSelectedNewspaper = null;
+        ProjectConstants.FRONTPAGE_IMAGES_URL = url("/gallery");
+        Utility.tempUrl = "";
+    }
+
+    static void sql(String sql, Object... args) {
+        DBOpenHelper helper = new DBOpenHelper(RuntimeEnvironment.getApplication());
+        helper.getWritableDatabase().execSQL(sql, args);
+        helper.close();
+    }
+
+    static int intColumn(String sql) {
+        DBOpenHelper helper = new DBOpenHelper(RuntimeEnvironment.getApplication());
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery(sql, null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : -1;
+        } finally {
+            helper.close();
+        }
+    }
+
+    /** Points the headline tag of a newspaper at a page of this machine, as its data row. */
+    static void serveTag(int newspaperId, String path) {
+        sql("update mansetTagList set sourceUrl = ?, firstAnnex = ? where newspaperID = ?", url(path), url("/"), newspaperId);
+        MainActivity.utility.getMansetTagsFromDB();
+        MainActivity.utility.getActiveMansetTags();
+    }
+
+    static MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background work (jsoup, Glide, AsyncTask) and the main looper run until done holds. */
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static void selectTab(int position) {
+        MainActivity.tabLayout.getTabAt(position).select();
+        idle();
+    }
+
+    static RecyclerView list(MainActivity activity, int id) {
+        RecyclerView recyclerView = activity.findViewById(id);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 480, 8000);
+        return recyclerView;
+    }
+
+    static View row(RecyclerView recyclerView, int position) {
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
