@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements NewspaperListFrag
 
     @Override
     public void onListSelected(Newspaper item) {
-        openNewspaper(item.getId(), "");
+        openPage(NewspaperContentFragment.newInstance(item.getId()));
     }
 
     @Override

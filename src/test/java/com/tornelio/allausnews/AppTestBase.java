@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -94,7 +95,8 @@ public abstract class AppTestBase {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Layout passes come with the next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Lets background work (jsoup, Glide, AsyncTask) and the main looper run until done holds. */
