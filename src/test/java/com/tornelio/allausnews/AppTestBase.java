@@ -36,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     static final Map<String, byte[]> PAGES = new ConcurrentHashMap<>();
+    static final Map<String, Integer> HITS = new ConcurrentHashMap<>();
     static HttpServer server;
 
     static String url(String path) {
@@ -52,6 +53,7 @@ public abstract class AppTestBase {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", exchange -> {
                 byte[] body = PAGES.get(exchange.getRequestURI().getPath());
+                HITS.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
                 exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
                 if (body != null) exchange.getResponseBody().write(body);
                 exchange.close();
@@ -59,6 +61,7 @@ public abstract class AppTestBase {
             server.start();
         }
         PAGES.clear();
+        HITS.clear();
         ProjectConstants.isPremium = false;
         ProjectConstants.adShowCount = 0;
         ProjectConstants.mansetSelectedNewspaper = null;
