@@ -3,12 +3,14 @@ package com.tornelio.allausnews;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
 import com.tornelio.allausnews.dao.DBOpenHelper;
 import com.tornelio.allausnews.utility.ProjectConstants;
@@ -28,6 +30,7 @@ import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Starts the app as its launcher would and serves the pages the network jobs read from this
@@ -62,6 +65,7 @@ public abstract class AppTestBase {
         }
         PAGES.clear();
         HITS.clear();
+        Glide.tearDown();
         ProjectConstants.isPremium = false;
         ProjectConstants.adShowCount = 0;
         ProjectConstants.mansetSelectedNewspaper = null;
@@ -102,14 +106,27 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Lets background work (jsoup, Glide, AsyncTask) and the main looper run until done holds. */
+    /**
+     * Lets background work (jsoup, Glide, AsyncTask) and the main looper run until done holds; a
+     * check that meets the lists or the database while a task rewrites them is tried again.
+     */
     static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200; i++) {
             idle();
-            if (done.call()) return;
+            try {
+                if (done.call()) return;
+            } catch (RuntimeException busy) {
+                // read again next round
+            }
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** No AsyncTask of the app is running or waiting. */
+    static boolean quiet() {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
     }
 
     static void selectTab(int position) {

@@ -5,12 +5,18 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +29,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tornelio.allausnews.adapters.NewspaperHeadLineAdapter;
 import com.tornelio.allausnews.model.Newspaper;
 import com.tornelio.allausnews.model.TouchImageView;
@@ -32,6 +39,8 @@ import com.tornelio.allausnews.utility.Utility;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
 import org.mockito.MockedStatic;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -56,7 +65,7 @@ public class FrontPagesTest extends AppTestBase {
         startMain();
         sql("update newspaperlist set keyword = 'K' || id where id in (2, 3, 4)");
         MainActivity activity = startMain();
-        waitFor(() -> ProjectConstants.listActiveFrontPageList.size() == 3 && ProjectConstants.listActiveFrontPageList.get(2).getMansetUrl() != null);
+        waitFor(() -> intColumn("select count(*) from newspaperlist where manset_url is not null") == 3 && quiet());
         return activity;
     }
 
@@ -239,5 +248,25 @@ public class FrontPagesTest extends AppTestBase {
         waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
         assertTrue(HITS.containsKey("/fp/K2.jpg"));
         assertTrue(HITS.containsKey("/fp/K3.jpg"));
+    }
+
+    @Test
+    public void cropOfAFrontPageOpensTheCropScreenOnItsFileWhichKeepsTheWholeImageUntilDragged() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = openFullScreen();
+        View image = activity.findViewById(R.id.image_full_screen_front_page);
+        shadowOf(activity).clickMenuItem(R.id.menuCrop);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("file", crop.getData().getScheme());
+        String size = image.getWidth() + "x" + image.getHeight();
+        assertEquals(size, NewspaperPageTest.size(crop.getData()));
+
+        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        LinearLayout layout = (LinearLayout) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0);
+        Button button = (Button) layout.getChildAt(1);
+        assertEquals("Crop", button.getText().toString());
+        button.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        assertEquals(size, NewspaperPageTest.size(crop.getData()));
     }
 }
