@@ -31,8 +31,11 @@ public class NewspaperListTest extends AppTestBase {
         assertEquals(R.drawable.news_shape_spor, shadowOf(icon.getBackground()).getCreatedFromResId());
         assertEquals(View.GONE, first.findViewById(R.id.rssCheck).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.rssCheck).getVisibility());
+        assertEquals("51 newspapers and 2 ad rows", 53, list.getAdapter().getItemCount());
         assertNotNull(row(list, 15).findViewById(R.id.mainAdViewID));
         assertNotNull(row(list, 45).findViewById(R.id.mainAdViewID));
+        assertEquals(ProjectConstants.listNewspaper.get(15).getName(), ((TextView) row(list, 16).findViewById(R.id.content)).getText().toString());
+        assertEquals(ProjectConstants.listNewspaper.get(50).getName(), ((TextView) row(list, 52).findViewById(R.id.content)).getText().toString());
 
         row(list, 2).performClick();
         idle();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tornelio.allausnews.utility.ProjectConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class StartApp {
             System.out.println("Tab " + i + ": " + tabs.getTabAt(i).getText() + (tabs.getSelectedTabPosition() == i ? "  (selected)" : ""));
         }
         RecyclerView list = main.findViewById(R.id.list);
-        System.out.println("Newspapers: " + list.getAdapter().getItemCount());
+        System.out.println("Newspapers: " + ProjectConstants.listNewspaper.size());
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.content);
             System.out.println("  " + name.getText());

@@ -67,6 +67,7 @@ public class StartTest extends AppTestBase {
         MainActivity activity = startMain();
         assertTrue(ProjectConstants.isPremium);
         RecyclerView list = list(activity, R.id.list);
+        assertEquals(51, list.getAdapter().getItemCount());
         assertEquals(1, list.getAdapter().getItemViewType(15));
         selectTab(2);
         assertNull(activity.findViewById(R.id.mainAdViewRssNewsID));

@@ -103,7 +103,9 @@ public class NewspaperListRecyclerViewAdapter extends RecyclerView.Adapter<Newsp
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, int adapterPosition) {
+        // Each ad row above this one moves the newspapers down a row.
+        final int position = ProjectConstants.isPremium ? adapterPosition : adapterPosition - (adapterPosition + 15) / 30;
 
         if(mViewType == CONTENT_TYPE && mValues.size()>0) {
             holder.mItem = mValues.get(position);
@@ -241,8 +243,9 @@ public class NewspaperListRecyclerViewAdapter extends RecyclerView.Adapter<Newsp
 
     @Override
     public int getItemCount() {
-
-        return mValues.size();
+        // The ad rows at position 15 of every 30 come on top of the newspapers.
+        if (ProjectConstants.isPremium || mValues.size() < 15) return mValues.size();
+        return mValues.size() + (mValues.size() - 15) / 29 + 1;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
