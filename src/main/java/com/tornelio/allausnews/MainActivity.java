@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tornelio.allausnews.admob.MyAdMob;
@@ -55,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements NewspaperListFrag
         if (utility.getNewspaperListFromDB().isEmpty()) {
             utility.addNewsPapers(new NewspaperList().getNewspaperList());
             utility.addMansetTags(new MansetTagList().createList());
+            utility.getNewspaperListFromDB();
         }
-        utility.getNewspaperListFromDB();
         utility.getMansetTagsFromDB();
         utility.getActiveMansetTags();
 
@@ -110,8 +109,7 @@ public class MainActivity extends AppCompatActivity implements NewspaperListFrag
     }
 
     private void openPage(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
     }
 
     private void openNewspaper(int newspaperId, String url) {

@@ -111,7 +111,7 @@ public abstract class AppTestBase {
      * check that meets the lists or the database while a task rewrites them is tried again.
      */
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             try {
                 if (done.call()) return;

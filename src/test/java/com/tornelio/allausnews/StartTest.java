@@ -27,7 +27,7 @@ public class StartTest extends AppTestBase {
         assertTrue(splash.findViewById(R.id.splash).isShown());
         assertTrue(splash.findViewById(R.id.textHosgeldin).isShown());
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null && splash.isFinishing());
+        waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null && splash.isFinishing());
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
