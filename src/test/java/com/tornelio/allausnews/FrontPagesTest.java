@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -101,8 +103,11 @@ public class FrontPagesTest extends AppTestBase {
         assertEquals(2, list(activity, R.id.front_page_image_list).getAdapter().getItemCount());
     }
 
-    /** Opens the full-screen front page of the grid's first entry (Bild). */
+    /** Opens the full-screen front page of the grid's first entry (Bild), on a device of 3 GB. */
     static MainActivity openFullScreen() throws Exception {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 3000000000L;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         MainActivity activity = startWithFrontPages();
         selectTab(3);
         row(list(activity, R.id.front_page_image_list), 0).performClick();

@@ -154,7 +154,7 @@ public class HeadlinesTest extends AppTestBase {
         MainActivity activity = startWithTwoSources();
         selectTab(2);
         row(list(activity, R.id.recycler_view_manset_source_list), 1).performClick();
-        waitFor(() -> Utility.dao.getMansetList(2).isEmpty());
+        waitFor(() -> Utility.dao.getMansetList(2).isEmpty() && quiet());
         idle();
         RecyclerView news = list(activity, R.id.recycler_view_manset_news_list);
         assertEquals(2, news.getAdapter().getItemCount());

@@ -423,8 +423,8 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             try {
                 if(newspaper.getFrontPageImage() == null){
-                    // Devices with more than 2,000,000,000 of totalMemory request the bitmap with
-                    // (-1, -1). The rest request 900 x 1433 to keep each cached bitmap smaller.
+                    // Devices with more than 2,000,000,000 of totalMemory request the bitmap at its
+                    // original size. The rest request 900 x 1433 to keep each cached bitmap smaller.
                     if(ProjectConstants.totalMemory > 2000000000){
                         newspaper.setFrontPageImage(Glide.with(mActivity.getApplicationContext()).asBitmap()
                                 .load(newspaper.getMansetUrl())
@@ -444,7 +444,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
                                         return true;
                                     }
                                 })
-                                .into(-1,-1).get());
+                                .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
                     }
                     else
                         newspaper.setFrontPageImage( Glide.with(mActivity.getApplicationContext()).asBitmap()
@@ -507,7 +507,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
                                         return false;
                                     }
                                 })
-                                .into(-1, -1).get());
+                                .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
 
                     }
                     else{
@@ -545,7 +545,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
                     if(ProjectConstants.totalMemory > 2000000000) {
                         preNewspaper.setFrontPageImage(Glide.with(mActivity.getApplicationContext()).asBitmap()
                                 .load(preNewspaper.getMansetUrl())
-                                .into(-1, -1).get());
+                                .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
                     }
                     else
                         preNewspaper.setFrontPageImage(Glide.with(mActivity.getApplicationContext()).asBitmap()
