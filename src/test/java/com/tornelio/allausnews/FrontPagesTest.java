@@ -68,6 +68,7 @@ public class FrontPagesTest extends AppTestBase {
         sql("update newspaperlist set keyword = 'K' || id where id in (2, 3, 4)");
         MainActivity activity = startMain();
         waitFor(() -> intColumn("select count(*) from newspaperlist where manset_url is not null") == 3 && quiet());
+        idle();
         return activity;
     }
 
@@ -192,6 +193,13 @@ public class FrontPagesTest extends AppTestBase {
         offer.dismiss();
         idle();
         verify(interstitial, times(3)).show();
+
+        next(activity, 8);
+        offer = ShadowDialog.getLatestDialog();
+        assertTrue("declining keeps the offer coming", offer.isShowing());
+        offer.findViewById(R.id.btnRewardNotOk).performClick();
+        idle();
+        verify(interstitial, times(4)).show();
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +19,20 @@ import com.tornelio.allausnews.utility.Utility;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTestBase {
 
     @Test
-    public void splashOpensMainActivityAndFinishes() throws Exception {
-        Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
-        assertTrue(splash.findViewById(R.id.splash).isShown());
-        assertTrue(splash.findViewById(R.id.textHosgeldin).isShown());
+    public void splashAnimatesInThenOpensMainActivityAndFinishes() throws Exception {
+        ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class).create();
+        Splashscreen splash = controller.get();
+        View logo = splash.findViewById(R.id.splash), text = splash.findViewById(R.id.textHosgeldin);
+        assertEquals("the fade-in starts from nothing", 0f, logo.getAlpha(), 0f);
+        assertEquals(0f, text.getAlpha(), 0f);
+        controller.start().resume().visible();
+        assertEquals(1f, logo.getAlpha(), 0f);
+        assertEquals(1f, text.getAlpha(), 0f);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).peekNextStartedActivity()) != null && splash.isFinishing());
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());

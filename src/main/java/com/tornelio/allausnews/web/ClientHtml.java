@@ -56,6 +56,9 @@ public class ClientHtml {
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // The shared lists are reloaded on the UI thread, which binds the lists that show them,
+            // once every update is stored.
+            new Utility(context).getNewspaperListFromDB();
         }
 
         @Override
@@ -86,10 +89,6 @@ public class ClientHtml {
                 }
 
                 Log.d("tuygunDurun", "Url Toplama bitti");
-
-                // Runs only after every update is stored. An exception earlier skips it, but
-                // updates already written stay.
-                utility.getNewspaperListFromDB();
             } catch (Exception e) {
                 e.printStackTrace();
             }
