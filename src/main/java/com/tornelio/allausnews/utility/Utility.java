@@ -76,7 +76,6 @@ public class Utility {
             }
 
             allListMansetTags.close();
-            dao.close();
             return listMansetTag;
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,7 +139,6 @@ public class Utility {
             }
 
             allListNewspaper.close();
-            dao.close();
             return list;
         } catch (Exception e) {
             e.printStackTrace();
