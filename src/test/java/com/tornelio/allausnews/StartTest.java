@@ -47,7 +47,7 @@ public class StartTest extends AppTestBase {
         MainActivity activity = startMain();
 
         assertNotNull(activity.getSupportActionBar());
-        assertEquals("All Austrian News", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("News Reader", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(5, MainActivity.tabLayout.getTabCount());
         assertEquals("Saved news", MainActivity.tabLayout.getTabAt(4).getText().toString());
         assertEquals(51, intColumn("select count(*) from newspaperlist"));
