@@ -26,6 +26,7 @@ public class NewspaperListTest extends AppTestBase {
         RecyclerView list = list(activity, R.id.list);
         View first = row(list, 0);
         assertEquals("Austrian Soccer Board", ((TextView) first.findViewById(R.id.content)).getText().toString());
+        assertTrue("the name has room beside the boxes without a headline box", first.findViewById(R.id.content).getWidth() > 0);
         ImageView icon = first.findViewById(R.id.newspaper_icon_image);
         assertNotNull(icon.getDrawable());
         assertEquals(R.drawable.news_shape_spor, shadowOf(icon.getBackground()).getCreatedFromResId());
