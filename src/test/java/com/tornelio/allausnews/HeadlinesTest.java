@@ -107,7 +107,8 @@ public class HeadlinesTest extends AppTestBase {
             + "<div class='v-A_-halfcol'><a href='a/3'><img src=\"background-image: url('" + url("/i/3.jpg") + "')\" alt='Plain relative'></a></div>"
             + "<div class='v-A_-topteaser__article'><a href='#'><img src='background-image:url(" + url("/i/4.jpg") + ")' alt='Hash'></a></div>"
             + "<div class='v-A_-halfcol'><a href='http://elsewhere.example/5'><img src='http://elsewhere.example/5.jpg' alt='Absolute'></a></div>"
-            + "<div class='v-A_-halfcol'><a href='/a/6'>No image</a></div>").getBytes();
+            + "<div class='v-A_-halfcol'><a href='/a/6'>No image</a></div>"
+            + "<div class='v-A_-halfcol'><a href='/a/7'><img src=\"background-image: url('/i/7.jpg')\" alt='Relative style'></a></div>").getBytes();
     }
 
     static ArrayList<String> links(int newspaperId) {
@@ -117,20 +118,21 @@ public class HeadlinesTest extends AppTestBase {
     }
 
     @Test
-    public void importAtStartResolvesLinksAgainstTheSourcePageAndDropsEntriesWithoutImage() throws Exception {
+    public void importAtStartResolvesLinksAgainstTheFirstAnnexAndDropsEntriesWithoutImage() throws Exception {
         PAGES.put("/auto/", autoPage());
         startMain();
         serveTag(1, "/auto/");
         sql("update newspaperlist set manset_active = 1 where id = 1");
         startMain();
         waitFor(() -> Utility.dao.getMansetList(1).size() > 0);
-        String page = url("/auto"), root = url("");
+        String root = url("");
         assertEquals(java.util.Arrays.asList(
-                page + "/a/1 " + root + "/i/1.jpg",
-                page + "/a/2 https://cdn.example/2.jpg",
-                page + "/a/3 " + root + "/i/3.jpg",
-                page + "/ " + root + "/i/4.jpg",
-                "http://elsewhere.example/5 http://elsewhere.example/5.jpg"), links(1));
+                root + "/a/1 " + root + "/i/1.jpg",
+                root + "/a/2 https://cdn.example/2.jpg",
+                root + "/a/3 " + root + "/i/3.jpg",
+                root + "/ " + root + "/i/4.jpg",
+                "http://elsewhere.example/5 http://elsewhere.example/5.jpg",
+                root + "/a/7 " + root + "/i/7.jpg"), links(1));
         assertEquals("Root relative", Utility.dao.getMansetList(1).get(0).getTitle());
     }
 
@@ -145,7 +147,8 @@ public class HeadlinesTest extends AppTestBase {
         assertEquals(root + "/a/1 " + root + "/i/1.jpg", links(1).get(0));
         assertEquals(root + "/a/2 https://cdn.example/2.jpg", links(1).get(1));
         assertEquals(root + "/ " + root + "/i/4.jpg", links(1).get(3));
-        assertEquals(5, links(1).size());
+        assertEquals(root + "/a/7 " + root + "/i/7.jpg", links(1).get(5));
+        assertEquals(6, links(1).size());
     }
 
     @Test

@@ -122,8 +122,10 @@ public class ClientManset {
                                 sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute()) +
                                 mansetTag.getLasttAnnex();
                     } else {
-                        imageUrl = makeLink(mansetTag.getFirstAnnex(),
-                                sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute()), true);
+                        imageUrl = sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute());
+                        // An inline style is left to the checks below, which resolve the link they cut out of it
+                        if (!imageUrl.startsWith("background-image"))
+                            imageUrl = makeLink(mansetTag.getFirstAnnex(), imageUrl, true);
                     }
                     // Extract the link from inline CSS background-image values
                     if (imageUrl.indexOf("background-image: url('") == 0) {
@@ -150,9 +152,9 @@ public class ClientManset {
                     }
                     manset.setImageUrl(imageUrl);
 
-                    // Links resolve against the source page URL. An empty or "#" link becomes that
-                    // URL, so url is empty only when it is.
-                    String url = makeLink(mansetTag.getSourceUrl(),
+                    // Links resolve against the first annex, the site's root. An empty or "#" link
+                    // becomes that root, so url is empty only when it is.
+                    String url = makeLink(mansetTag.getFirstAnnex(),
                             sourceList.get(k).select(mansetTag.getNewsUrlElement()).attr(mansetTag.getNewsUrlAttribute()), false);
                     manset.setUrl(url);
 

@@ -135,8 +135,10 @@ public class ClientTekManset {
                                 sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute()) +
                                 mansetTag.getLasttAnnex();
                     } else {
-                        imageUrl = makeLink(mansetTag.getFirstAnnex(),
-                                sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute()), true);
+                        imageUrl = sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute());
+                        // An inline style is left to the checks below, which resolve the link they cut out of it
+                        if (!imageUrl.startsWith("background-image"))
+                            imageUrl = makeLink(mansetTag.getFirstAnnex(), imageUrl, true);
                     }
                     // Extract the link from inline CSS background-image values
                     if (imageUrl.indexOf("background-image: url('") == 0) {
