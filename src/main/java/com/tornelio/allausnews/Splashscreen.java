@@ -64,4 +64,10 @@ public class Splashscreen extends AppCompatActivity {
         };
         this.splashTread.start();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash, by back or a recreation, stops its wait so MainActivity opens once.
+        this.splashTread.interrupt();
+    }
 }

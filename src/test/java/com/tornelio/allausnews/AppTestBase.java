@@ -29,7 +29,9 @@ import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as its launcher would and serves the pages the network jobs read from this
@@ -39,6 +41,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 public abstract class AppTestBase {
     static final Map<String, byte[]> PAGES = new ConcurrentHashMap<>();
     static final Map<String, Integer> HITS = new ConcurrentHashMap<>();
+    /** A path put here is answered only once its latch is counted down. */
+    static final Map<String, CountDownLatch> HELD = new ConcurrentHashMap<>();
     static HttpServer server;
 
     static String url(String path) {
@@ -56,6 +60,11 @@ public abstract class AppTestBase {
             server.createContext("/", exchange -> {
                 byte[] body = PAGES.get(exchange.getRequestURI().getPath());
                 HITS.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
+                try {
+                    if (HELD.containsKey(exchange.getRequestURI().getPath())) HELD.get(exchange.getRequestURI().getPath()).await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    // answer now
+                }
                 exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
                 if (body != null) exchange.getResponseBody().write(body);
                 exchange.close();
@@ -64,6 +73,7 @@ public abstract class AppTestBase {
         }
         PAGES.clear();
         HITS.clear();
+        HELD.clear();
         Glide.tearDown();
         ProjectConstants.isPremium = false;
         ProjectConstants.adShowCount = 0;

@@ -11,6 +11,8 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 public class FrontPagesTest extends AppTestBase {
 
@@ -168,6 +171,39 @@ public class FrontPagesTest extends AppTestBase {
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 0));
         assertTrue(image.getScaleX() > 1.5f);
         assertEquals("a pinch changes no page", url("/fp/K2.jpg"), shown(activity));
+    }
+
+    @Test
+    public void aFrontPageUntickedWhileTheGridStillShowsItOpensAndPagesBackToTheLast() throws Exception {
+        MainActivity activity = startWithFrontPages();
+        selectTab(3);
+        shadowOf(activity).clickMenuItem(R.id.menu_front_page_setting);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().getAdapter().getView(0, null, dialog.getListView()).findViewById(R.id.is_front_page_active_check_list).performClick();
+        dialog.dismiss();
+        idle();
+        row(list(activity, R.id.front_page_image_list), 0).performClick();
+        idle();
+        activity.findViewById(R.id.imageButtonPrevious).performClick();
+        assertEquals(url("/fp/K4.jpg"), shown(activity));
+    }
+
+    @Test
+    public void aFrontPageStillLoadingDoesNotLandOnTheCachedOneShownNext() throws Exception {
+        HELD.put("/fp/K2.jpg", new CountDownLatch(1));
+        MainActivity activity = startWithFrontPages();
+        Bitmap cached = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        MainActivity.utility.getNewsPaperFromList(3).setFrontPageImage(cached);
+        selectTab(3);
+        row(list(activity, R.id.front_page_image_list), 0).performClick();
+        idle();
+        next(activity, 1);
+        HELD.get("/fp/K2.jpg").countDown();
+        waitFor(() -> MainActivity.utility.getNewsPaperFromList(2).getFrontPageImage() != null && quiet());
+        Thread.sleep(500);
+        idle();
+        ImageView image = activity.findViewById(R.id.image_full_screen_front_page);
+        assertSame(cached, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test

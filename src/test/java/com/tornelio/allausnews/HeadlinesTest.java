@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tornelio.allausnews.fragments.MansetFragment;
 import com.tornelio.allausnews.fragments.NewspaperContentFragment;
 import com.tornelio.allausnews.model.Manset;
 import com.tornelio.allausnews.utility.ProjectConstants;
@@ -85,6 +86,13 @@ public class HeadlinesTest extends AppTestBase {
     }
 
     @Test
+    public void headlinesInColumnsShowTheirCards() throws Exception {
+        MainActivity activity = startWithTwoSources();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, MansetFragment.newInstance(2)).commitNow();
+        assertEquals("Car", title(list(activity, R.id.recycler_view_manset_news_list), 0));
+    }
+
+    @Test
     public void aHeadlineOpensItsPageAndItsShareButtonSharesIt() throws Exception {
         MainActivity activity = startWithTwoSources();
         selectTab(2);
@@ -97,7 +105,7 @@ public class HeadlinesTest extends AppTestBase {
 
         row(news, 0).performClick();
         idle();
-        assertEquals(url("/story/Car"), shadowOf(NewspaperContentFragment.mNewspaperWebview).getLastLoadedUrl());
+        assertEquals(url("/story/Car"), NewspaperPageTest.web(activity).getLastLoadedUrl());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof NewspaperContentFragment);
     }
 

@@ -41,7 +41,7 @@ public class NewspaperListTest extends AppTestBase {
         row(list, 2).performClick();
         idle();
         NewspaperContentFragment page = (NewspaperContentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertEquals("https://www.bild.de/", shadowOf(NewspaperContentFragment.mNewspaperWebview).getLastLoadedUrl());
+        assertEquals("https://www.bild.de/", NewspaperPageTest.web(activity).getLastLoadedUrl());
         activity.onBackPressed();
         idle();
         assertNotNull(activity.findViewById(R.id.list));

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -22,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.tornelio.allausnews.fragments.NewspaperContentFragment;
 import com.tornelio.allausnews.model.FavoriteNews;
 import com.tornelio.allausnews.utility.Utility;
 
@@ -46,8 +46,12 @@ public class NewspaperPageTest extends AppTestBase {
         return activity;
     }
 
-    static ShadowWebView web() {
-        return shadowOf(NewspaperContentFragment.mNewspaperWebview);
+    static WebView page(MainActivity activity) {
+        return activity.findViewById(R.id.webViewGazete);
+    }
+
+    static ShadowWebView web(MainActivity activity) {
+        return shadowOf(page(activity));
     }
 
     @Test
@@ -57,28 +61,28 @@ public class NewspaperPageTest extends AppTestBase {
         MainActivity.utility.getNewspaperListFromDB();
         row(list(activity, R.id.list), 2).performClick();
         idle();
-        assertEquals("https://www.bild.de/", web().getLastLoadedUrl());
+        assertEquals("https://www.bild.de/", web(activity).getLastLoadedUrl());
         assertEquals(1, intColumn("select clicked from newspaperlist where id = 2"));
         TabLayout tabs = activity.findViewById(R.id.newspaper_tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Columnists", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
-        assertEquals(url("/columnists"), web().getLastLoadedUrl());
+        assertEquals(url("/columnists"), web(activity).getLastLoadedUrl());
         tabs.getTabAt(0).select();
-        assertEquals("https://www.bild.de/", web().getLastLoadedUrl());
+        assertEquals("https://www.bild.de/", web(activity).getLastLoadedUrl());
 
         ProgressBar progressBar = activity.findViewById(R.id.progBar);
-        web().getWebChromeClient().onProgressChanged(NewspaperContentFragment.mNewspaperWebview, 40);
+        web(activity).getWebChromeClient().onProgressChanged(page(activity), 40);
         assertEquals(40, progressBar.getProgress());
         assertEquals(View.VISIBLE, progressBar.getVisibility());
-        web().getWebChromeClient().onProgressChanged(NewspaperContentFragment.mNewspaperWebview, 100);
+        web(activity).getWebChromeClient().onProgressChanged(page(activity), 100);
         assertNotEquals(View.VISIBLE, progressBar.getVisibility());
     }
 
     @Test
     public void aPageWithoutColumnistsHidesItsTabsAndTempUrlIsUsedOnce() {
         MainActivity activity = openBild(url("/article"));
-        assertEquals(url("/article"), web().getLastLoadedUrl());
+        assertEquals(url("/article"), web(activity).getLastLoadedUrl());
         assertEquals("", Utility.tempUrl);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.newspaper_tab_layout).getVisibility());
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.newspaper_tab_layout)).getTabCount());
@@ -87,7 +91,7 @@ public class NewspaperPageTest extends AppTestBase {
     @Test
     public void fullScreenVideoSwapsTheLayoutsAndWindowFlagsBothWays() {
         MainActivity activity = openBild("");
-        WebChromeClient client = web().getWebChromeClient();
+        WebChromeClient client = web(activity).getWebChromeClient();
         View video = new View(activity);
         client.onShowCustomView(video, () -> { });
         ViewGroup videoLayout = activity.findViewById(R.id.videoLayout);
@@ -109,11 +113,11 @@ public class NewspaperPageTest extends AppTestBase {
     @Test
     public void youTubeLinksOpenOutside() {
         MainActivity activity = openBild("");
-        assertTrue(web().getWebViewClient().shouldOverrideUrlLoading(NewspaperContentFragment.mNewspaperWebview, "https://www.youtube.com/watch?v=1"));
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(page(activity), "https://www.youtube.com/watch?v=1"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://www.youtube.com/watch?v=1", intent.getDataString());
-        assertFalse(web().getWebViewClient().shouldOverrideUrlLoading(NewspaperContentFragment.mNewspaperWebview, url("/other")));
+        assertFalse(web(activity).getWebViewClient().shouldOverrideUrlLoading(page(activity), url("/other")));
     }
 
     @Test
@@ -164,7 +168,7 @@ public class NewspaperPageTest extends AppTestBase {
         for (String edge : new String[]{"mRight", "mBottom"}) {
             java.lang.reflect.Field field = View.class.getDeclaredField(edge);
             field.setAccessible(true);
-            field.setInt(NewspaperContentFragment.mNewspaperWebview, edge.equals("mRight") ? frame.getWidth() : frame.getHeight());
+            field.setInt(page(activity), edge.equals("mRight") ? frame.getWidth() : frame.getHeight());
         }
         shadowOf(activity).clickMenuItem(R.id.menuCrop);
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;

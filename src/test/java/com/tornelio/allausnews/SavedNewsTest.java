@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tornelio.allausnews.fragments.NewspaperContentFragment;
 import com.tornelio.allausnews.model.FavoriteNews;
 import com.tornelio.allausnews.utility.Utility;
 
@@ -37,7 +36,7 @@ public class SavedNewsTest extends AppTestBase {
 
         first.findViewById(R.id.favoriteNewsLayout).performClick();
         idle();
-        assertEquals(url("/first"), shadowOf(NewspaperContentFragment.mNewspaperWebview).getLastLoadedUrl());
+        assertEquals(url("/first"), NewspaperPageTest.web(activity).getLastLoadedUrl());
         activity.onBackPressed();
         idle();
 

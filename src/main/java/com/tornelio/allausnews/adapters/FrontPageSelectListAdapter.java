@@ -78,9 +78,10 @@ public class FrontPageSelectListAdapter extends ArrayAdapter<Newspaper>{
 
             holder.newspaperImage.setImageDrawable(drawable);
             holder.newspaperName.setText(newspaper.getName());
-            // The tag is set before setChecked. Any listener still attached from a recycled row
-            // then reads this row's position from the tag.
+            // A listener still attached from a recycled row is taken off before setChecked, so
+            // binding reports no change.
             holder.favoriteListCheck.setTag(position);
+            holder.favoriteListCheck.setOnCheckedChangeListener(null);
             // Only the value 1 counts as active. Any other value shows the box unchecked.
             if (newspaper.getIsFrontPageActive()==1)
                 holder.favoriteListCheck.setChecked(true);

@@ -83,7 +83,7 @@ public class MyFavoriteNewsRecyclerViewAdapter extends RecyclerView.Adapter<MyFa
                 // The listener receives only the id, before the row leaves the local list. The
                 // full redraw follows because every later position shifts down by one.
                 mListener.onFavoriteNewsDelete(holder.mItem.getId());
-                mValues.remove(position);
+                mValues.remove(holder.mItem);
                 notifyDataSetChanged();
 
             }

@@ -195,7 +195,7 @@ public class NewspaperListRecyclerViewAdapter extends RecyclerView.Adapter<Newsp
                         // Only in the "fav" list does unchecking drop the row. In other lists the
                         // row stays and only the flag changes.
                         if (listType.equals("fav")) {
-                            mValues.remove(position);
+                            mValues.remove(newspaper);
                         }
                         newspaper.setIsFavorite(0);
 

@@ -480,8 +480,8 @@ public ArrayList<FavoriteNews> allListFavoriteNews(){
 	/**
 	 * The projection puts header at index 3 and url at index 4, the reverse of
 	 * allListFavoriteNews. When no row matches, the getters throw and the inner catch swallows it,
-	 * so a non-null FavoriteNews with unset fields is returned. Null comes back only when the
-	 * query itself throws.
+	 * so a non-null FavoriteNews with unset fields is returned, and the cursor is still closed.
+	 * Null comes back only when the query itself throws.
 	 */
 	public FavoriteNews getFavoriteNews(String url) throws InterruptedException, ExecutionException {
 		FavoriteNews favoriteNews = null;
@@ -502,9 +502,9 @@ public ArrayList<FavoriteNews> allListFavoriteNews(){
 					favoriteNews.setUrl(cursor.getString(4));
 					favoriteNews.setImage(cursor.getBlob(5));
 					favoriteNews.setDate(cursor.getString(6));
-					cursor.close();
 				} catch (Exception e2) {
 				}		
+			cursor.close();
 			
 		} catch (Exception e) {
 			return favoriteNews;

@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -332,8 +333,8 @@ public class FrontPageImageFullScreenFragment extends Fragment {
     }
 
     private void selectNext() {
-        // Wraps around. With 5 pages, index 0 goes to 4.
-        if(frontpageIndex != 0) frontpageIndex-=1;
+        // Wraps around. With 5 pages, index 0 (or -1, the id not found) goes to 4.
+        if(frontpageIndex > 0) frontpageIndex-=1;
         else frontpageIndex = listFrontPageUrl.size() - 1;
         controlAds();
         newspaper = listFrontPageUrl.get(frontpageIndex);
@@ -376,6 +377,8 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         // A bitmap cached on the Newspaper by an earlier prefetch is shown at once. Otherwise
         // Glide loads the URL straight into the view while the prefetch runs alongside.
         if(newspaper.getFrontPageImage() != null){
+            // A load still running for the page shown before would land on top of this one.
+            Glide.with(mActivity.getApplicationContext()).clear(imageView);
             imageView.setImageBitmap(newspaper.getFrontPageImage());
         }
         else {
@@ -628,10 +631,13 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
-       // The crop begins below the tab layout and toolbar and matches the image view's size. For
-       // example, a 144 px tab bar, a 168 px toolbar and a 1080 x 1500 view give the region from y
-       // = 312 to y = 1812. createBitmap throws if that runs past the captured bitmap.
-       return Bitmap.createBitmap(bit,0,MainActivity.tabLayout.getHeight() + toolbar.getHeight(), imageView.getWidth(), imageView.getHeight());
+       // The crop begins below the status bar the window shows (the top of its visible frame), the
+       // tab layout and toolbar and matches the image view's size. For example, a 63 px top, a 144
+       // px tab bar, a 168 px toolbar and a 1080 x 1500 view give the region from y = 375 to y =
+       // 1875. createBitmap throws if that runs past the captured bitmap.
+       Rect frame = new Rect();
+       rootView.getWindowVisibleDisplayFrame(frame);
+       return Bitmap.createBitmap(bit,0,frame.top + MainActivity.tabLayout.getHeight() + toolbar.getHeight(), imageView.getWidth(), imageView.getHeight());
 
     }
 
@@ -643,16 +649,13 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         File file = new File(Environment.getExternalStorageDirectory() + "/Pictures/AllNews/");
         file.mkdirs();
         File jpegFile = new File(file, fileName);
-        FileOutputStream outputStream;
-        try {
-            outputStream = new FileOutputStream(jpegFile);
+        try (FileOutputStream outputStream = new FileOutputStream(jpegFile)) {
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (java.io.IOException e) {
-            // Write failures are only logged. The File is returned either way, so callers may get
-            // a path with no image behind it.
+            // Write failures are logged and passed on, so no crop starts on a missing image.
             Log.e("AllNews", e.getMessage(), e);
+            throw e;
         }
         return jpegFile;
     }
@@ -701,7 +704,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
 
                 // A dismiss without a button click (back key or outside touch) still shows the
                 // interstitial. The buttons set btnClicked first so that they don't show a second
-                // ad.
+                // ad; it is cleared again for the next offer.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -709,6 +712,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
                         if(!btnClicked){
                             ProjectConstants.adMob.displayAd();
                         }
+                        btnClicked = false;
                     }
                 });
 

@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -337,10 +338,11 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
     }
 
     /**
-     * Wraps from 0 to the last entry; for example, with 5 entries index 0 becomes 4.
+     * Wraps from 0 to the last entry; for example, with 5 entries index 0 becomes 4. An unmatched
+     * start of -1 also becomes 4.
      */
     private void selectNext() {
-        if (frontpageIndex != 0) frontpageIndex--;
+        if (frontpageIndex > 0) frontpageIndex--;
         else {
             frontpageIndex = listFrontPageUrl.size() - 1;
         }
@@ -419,8 +421,9 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
 
     public Bitmap takeScreenshot() {
 
-        // Captures the whole window. The crop starts below the toolbar and tab bar and takes the
-        // web view's width and height; for example, a 168 px toolbar and 144 px tabs give y = 312.
+        // Captures the whole window. The crop starts below the status bar the window shows (the top
+        // of its visible frame), the toolbar and tab bar and takes the web view's width and height;
+        // for example, a 63 px top, a 168 px toolbar and 144 px tabs give y = 375.
         // createBitmap throws IllegalArgumentException if y plus the web view height exceeds the
         // window bitmap.
         View rootView = mActivity.findViewById(android.R.id.content).getRootView();
@@ -441,8 +444,10 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
         if (resId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resId);
         }
-        // Crop the area below the toolbar and tabs, sized to the web view
-        Bitmap b = Bitmap.createBitmap(bitmap, 0, (int) 0 + toolbar.getHeight() + MainActivity.tabLayout.getHeight(), frontPageFullScreenwebviewHTML.getWidth(), frontPageFullScreenwebviewHTML.getHeight());
+        // Crop the area below the status bar, toolbar and tabs, sized to the web view
+        Rect frame = new Rect();
+        rootView.getWindowVisibleDisplayFrame(frame);
+        Bitmap b = Bitmap.createBitmap(bitmap, 0, frame.top + toolbar.getHeight() + MainActivity.tabLayout.getHeight(), frontPageFullScreenwebviewHTML.getWidth(), frontPageFullScreenwebviewHTML.getHeight());
         return b;
     }
 
@@ -454,19 +459,18 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
         String name = new SimpleDateFormat("'SM'yyyyMMddhhmmss'.jpg'").format(new Date());
         File file = new File(Environment.getExternalStorageDirectory() + "/Pictures/AllNews/");
 
-        // Write errors are logged, not thrown, and the File is returned whether or not it was
-        // written.
+        // Write errors are logged and thrown, so no crop starts on a file that was not written.
         file.mkdirs();
         File f = new File(file, name);
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             Log.e("AllNews", e.getMessage(), e);
+            throw e;
         } catch (IOException e) {
             Log.e("AllNews", e.getMessage(), e);
+            throw e;
         }
         return f;
     }
@@ -507,13 +511,14 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
                     }
                 });
                 // Dismissing without a button, for example with back or an outside tap, still
-                // shows the interstitial.
+                // shows the interstitial. The flag is cleared again for the next offer.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         if (!btnClicked) {
                             ProjectConstants.adMob.displayAd();
                         }
+                        btnClicked = false;
                     }
                 });
                 dialog.show();

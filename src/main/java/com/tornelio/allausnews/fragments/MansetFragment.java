@@ -140,7 +140,7 @@ public class MansetFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         // The news list is kept in a shared static rather than in a field, so code outside this
         // fragment can reach the current list and adapter. It is replaced each time the view is
-        // inflated.
+        // inflated, and cleared when that view is destroyed.
         ProjectConstants.rvMansetNews = view.findViewById(R.id.recycler_view_manset_news_list);
         RecyclerView rvMansetSources = view.findViewById(R.id.recycler_view_manset_source_list);
 
@@ -157,6 +157,7 @@ public class MansetFragment extends Fragment implements SwipeRefreshLayout.OnRef
         } else {
 
             rvMansetSources.setLayoutManager(new GridLayoutManager(getContext(), mColumnCount));
+            ProjectConstants.rvMansetNews.setLayoutManager(new GridLayoutManager(getContext(), mColumnCount));
         }
 
         // ilk defa açılır ise buraya girecektir
@@ -206,6 +207,15 @@ public class MansetFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the static does not keep this view tree and its activity, unless a newer
+        // view has already taken its place.
+        if (ProjectConstants.rvMansetNews == getView().findViewById(R.id.recycler_view_manset_news_list))
+            ProjectConstants.rvMansetNews = null;
+    }
 
     @Override
     public void onAttach(Context context) {

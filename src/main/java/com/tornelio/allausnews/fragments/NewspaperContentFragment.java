@@ -80,12 +80,11 @@ public class NewspaperContentFragment extends Fragment {
     private OnFragmentInteractionListener mListener;
 
     /**
-     * Static, so the tab listener and the menu actions always act on the web view of the fragment
-     * whose view was created last. The instance made in onCreate is replaced by the layout's view
-     * in onCreateView.
+     * The tab listener and the menu actions act on this fragment's own web view. The instance made
+     * in onCreate is replaced by the layout's view in onCreateView.
      */
-    public static AdvancedWebView mNewspaperWebview;
-    public static MyTabLayout newspaperTabLayout;
+    public AdvancedWebView mNewspaperWebview;
+    public MyTabLayout newspaperTabLayout;
 
     private int maxX, maxY;
 
@@ -371,23 +370,23 @@ public class NewspaperContentFragment extends Fragment {
     }
 
     private void setTabLayoutButtons() {
-        NewspaperContentFragment.newspaperTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        newspaperTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // Without a columnists URL the tab strip is hidden and has no tabs. Otherwise tab 0 loads
         // the home page and tab 1 the columnists page.
         if (mNewspaper.getWriters_url() != null) {
-            NewspaperContentFragment.newspaperTabLayout.addTab(NewspaperContentFragment.newspaperTabLayout.newTab().setText(R.string.home_page));
-            NewspaperContentFragment.newspaperTabLayout.addTab(NewspaperContentFragment.newspaperTabLayout.newTab().setText(R.string.columnists));
+            newspaperTabLayout.addTab(newspaperTabLayout.newTab().setText(R.string.home_page));
+            newspaperTabLayout.addTab(newspaperTabLayout.newTab().setText(R.string.columnists));
         } else {
-            NewspaperContentFragment.newspaperTabLayout.setVisibility(View.INVISIBLE);
+            newspaperTabLayout.setVisibility(View.INVISIBLE);
         }
-        NewspaperContentFragment.newspaperTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        newspaperTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (NewspaperContentFragment.newspaperTabLayout.getSelectedTabPosition() == 0) {
-                    NewspaperContentFragment.mNewspaperWebview.loadUrl(mNewspaper.getUrl());
+                if (newspaperTabLayout.getSelectedTabPosition() == 0) {
+                    mNewspaperWebview.loadUrl(mNewspaper.getUrl());
                 } else {
-                    NewspaperContentFragment.mNewspaperWebview.loadUrl(mNewspaper.getWriters_url());
+                    mNewspaperWebview.loadUrl(mNewspaper.getWriters_url());
                 }
             }
 
@@ -399,10 +398,10 @@ public class NewspaperContentFragment extends Fragment {
             public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting a tab reloads its page, so tapping the current tab returns to that
                 // section's start.
-                if (NewspaperContentFragment.newspaperTabLayout.getSelectedTabPosition() == 0) {
-                    NewspaperContentFragment.mNewspaperWebview.loadUrl(mNewspaper.getUrl());
+                if (newspaperTabLayout.getSelectedTabPosition() == 0) {
+                    mNewspaperWebview.loadUrl(mNewspaper.getUrl());
                 } else {
-                    NewspaperContentFragment.mNewspaperWebview.loadUrl(mNewspaper.getWriters_url());
+                    mNewspaperWebview.loadUrl(mNewspaper.getWriters_url());
                 }
             }
         });
@@ -525,7 +524,7 @@ public class NewspaperContentFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Null-checked because the static field may not be set yet. Pausing and resuming the web
+        // Null-checked because the field may not be set yet. Pausing and resuming the web
         // view along with the fragment stops and restarts page scripts and media.
         if (mNewspaperWebview != null) {
             mNewspaperWebview.onPause();

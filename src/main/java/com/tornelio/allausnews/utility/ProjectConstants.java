@@ -72,7 +72,7 @@ public class ProjectConstants {
         // No active network counts as offline.
         if (activeNetworkInfo == null) return false;
         if (activeNetworkInfo.isConnected()) return true;
-        return true;
+        return false;
     }
 
     // convert from bitmap to byte array

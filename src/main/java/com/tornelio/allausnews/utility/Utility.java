@@ -90,7 +90,7 @@ public class Utility {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) return false;
         if (activeNetworkInfo.isConnected()) return true;
-        return true;
+        return false;
     }
 
     public ArrayList<Newspaper> getNewspaperListFromDB() {
@@ -157,7 +157,8 @@ public class Utility {
 
     public void updateMansetTag(MansetTag mansetTag) {
         dao.updateMnasetTag(mansetTag);
-        getNewspaperListFromDB();
+        getMansetTagsFromDB();
+        getActiveMansetTags();
         return;
     }
 
@@ -278,10 +279,11 @@ public class Utility {
                 // Skips the one separator after todayString and reads up to the next "_". For a
                 // URL containing "<todayString>_5_", immediateDay is "5", which is below 7, so the
                 // newspaper is kept.
-                String temp = headLineList.get(i).getMansetUrl().substring(headLineList.get(i).getMansetUrl().indexOf(todayString) + todayString.length() + 1);
-                String immediateDay = temp.substring(0, temp.indexOf("_"));
                 try {
-                    // A value that is not a number is swallowed and the newspaper is left out.
+                    String temp = headLineList.get(i).getMansetUrl().substring(headLineList.get(i).getMansetUrl().indexOf(todayString) + todayString.length() + 1);
+                    String immediateDay = temp.substring(0, temp.indexOf("_"));
+                    // A value that is not a number, or no "_" after it, is swallowed and the
+                    // newspaper is left out.
                     if (Integer.parseInt(immediateDay) < 7)
                         listNewspaper.add(headLineList.get(i));
                 } catch (Exception x) {
@@ -297,7 +299,7 @@ public class Utility {
 
     private void prepareImageUrls(ArrayList<Newspaper> listNewspaper) {
         Log.d("tuygunDurun", "Download işlemini zorladı");
-        ArrayList<Newspaper> headLineList = getHeadLineList();
+        ArrayList<Newspaper> headLineList = listNewspaper;
         HtmlParser htmlParser = new HtmlParser();
         htmlParser.getImageUrl(mContext, headLineList, ProjectConstants.FRONTPAGE_IMAGES_URL, ProjectConstants.FRONTPAGE_ELEMENT_NAME, ProjectConstants.FRONTPAGE_ELEMENT_ATTRIBUTE_NAME);
     }

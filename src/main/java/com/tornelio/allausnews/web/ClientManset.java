@@ -69,10 +69,10 @@ public class ClientManset {
                     url = root;
                 }
             } else {
-                // A scheme-relative "//host/p" gains "https:". Any link with "//" that contains
-                // "http" anywhere is kept unchanged.
+                // A scheme-relative "//host/p" gains "https:". Any link with "//" that starts
+                // with "http" is kept unchanged.
                 if (url.indexOf("//") >= 0) {
-                    if (url.indexOf("http") < 0) {
+                    if (!url.startsWith("http")) {
                         url = "https:" + url;
                     }
                 } else {

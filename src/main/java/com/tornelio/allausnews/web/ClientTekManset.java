@@ -82,10 +82,10 @@ public class ClientTekManset {
                     url = root;
                 }
             } else {
-                // "//host/p" gains "https:". A link with "//" that contains "http" anywhere stays
+                // "//host/p" gains "https:". A link with "//" that starts with "http" stays
                 // unchanged.
                 if (url.contains("//")) {
-                    if (!url.contains("http")) {
+                    if (!url.startsWith("http")) {
                         url = "https:" + url;
                     }
                 } else {
