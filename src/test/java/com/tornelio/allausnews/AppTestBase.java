@@ -60,8 +60,9 @@ public abstract class AppTestBase {
             server.createContext("/", exchange -> {
                 byte[] body = PAGES.get(exchange.getRequestURI().getPath());
                 HITS.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
+                CountDownLatch held = HELD.get(exchange.getRequestURI().getPath());
                 try {
-                    if (HELD.containsKey(exchange.getRequestURI().getPath())) HELD.get(exchange.getRequestURI().getPath()).await(20, TimeUnit.SECONDS);
+                    if (held != null) held.await(20, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     // answer now
                 }

@@ -299,9 +299,8 @@ public class Utility {
 
     private void prepareImageUrls(ArrayList<Newspaper> listNewspaper) {
         Log.d("tuygunDurun", "Download işlemini zorladı");
-        ArrayList<Newspaper> headLineList = listNewspaper;
         HtmlParser htmlParser = new HtmlParser();
-        htmlParser.getImageUrl(mContext, headLineList, ProjectConstants.FRONTPAGE_IMAGES_URL, ProjectConstants.FRONTPAGE_ELEMENT_NAME, ProjectConstants.FRONTPAGE_ELEMENT_ATTRIBUTE_NAME);
+        htmlParser.getImageUrl(mContext, listNewspaper, ProjectConstants.FRONTPAGE_IMAGES_URL, ProjectConstants.FRONTPAGE_ELEMENT_NAME, ProjectConstants.FRONTPAGE_ELEMENT_ATTRIBUTE_NAME);
     }
 
     /**
