@@ -382,7 +382,7 @@ public class NewspaperDAO {
 			contentValues.put("titleElement", paper.getTitleElement());
 			contentValues.put("isTitleActive", paper.getIsTitleActive());
 			contentValues.put("firstAnnex", paper.getFirstAnnex());
-			contentValues.put("lastAnnex", paper.getLasttAnnex());
+			contentValues.put("lastAnnex", paper.getLastAnnex());
 			contentValues.put("transformHost", paper.getTransformHost());
 			
 			database.insert(tableNameMansetTags, null, contentValues); 
@@ -516,7 +516,7 @@ public ArrayList<FavoriteNews> allListFavoriteNews(){
 	 * Only the columns up to isTitleActive are written; firstAnnex, lastAnnex and transformHost
 	 * keep their stored values.
 	 */
-	public int updateMnasetTag(MansetTag mansetTag) {
+	public int updateMansetTag(MansetTag mansetTag) {
 
 		database = dbOpenHelper.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();

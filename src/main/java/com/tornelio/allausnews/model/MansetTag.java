@@ -16,7 +16,7 @@ public class MansetTag {
     private String titleElement;
     private int isTitleActive;
     private String firstAnnex;
-    private String lasttAnnex;
+    private String lastAnnex;
     private String transformHost;
 
     public int getId() {
@@ -115,12 +115,12 @@ public class MansetTag {
         this.firstAnnex = firstAnnex;
     }
 
-    public String getLasttAnnex() {
-        return lasttAnnex;
+    public String getLastAnnex() {
+        return lastAnnex;
     }
 
-    public void setLasttAnnex(String lasttAnnex) {
-        this.lasttAnnex = lasttAnnex;
+    public void setLastAnnex(String lastAnnex) {
+        this.lastAnnex = lastAnnex;
     }
 
     public String getTransformHost() {

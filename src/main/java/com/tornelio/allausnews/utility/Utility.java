@@ -67,7 +67,7 @@ public class Utility {
                 entMansetTag.setTitleElement(allListMansetTags.getString(9));
                 entMansetTag.setIsTitleActive(allListMansetTags.getInt(10));
                 entMansetTag.setFirstAnnex(allListMansetTags.getString(11));
-                entMansetTag.setLasttAnnex(allListMansetTags.getString(12));
+                entMansetTag.setLastAnnex(allListMansetTags.getString(12));
                 entMansetTag.setTransformHost(allListMansetTags.getString(13));
 
                 listMansetTag.add(entMansetTag);
@@ -156,7 +156,7 @@ public class Utility {
     }
 
     public void updateMansetTag(MansetTag mansetTag) {
-        dao.updateMnasetTag(mansetTag);
+        dao.updateMansetTag(mansetTag);
         getMansetTagsFromDB();
         getActiveMansetTags();
         return;

@@ -133,7 +133,7 @@ public class ClientTekManset {
                     if (!mansetTag.getTransformHost().equals("") && sourceList.get(k).select(mansetTag.getImageUrlElement()).size() > 0) {
                         imageUrl = mansetTag.getTransformHost() +
                                 sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute()) +
-                                mansetTag.getLasttAnnex();
+                                mansetTag.getLastAnnex();
                     } else {
                         imageUrl = sourceList.get(k).select(mansetTag.getImageUrlElement()).attr(mansetTag.getImageUrlAttribute());
                         // An inline style is left to the checks below, which resolve the link they cut out of it
