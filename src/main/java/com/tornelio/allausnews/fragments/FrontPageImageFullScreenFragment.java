@@ -234,14 +234,13 @@ public class FrontPageImageFullScreenFragment extends Fragment {
 
         setHasOptionsMenu(true);
 
-        // Each button calls the method of the opposite name. selectPrevious steps forward in the
-        // list (index + 1) and selectNext steps back (index - 1), so these pairings and the swipe
-        // handlers below set the visible direction.
+        // selectNext steps forward in the list (index + 1) and selectPrevious steps back (index -
+        // 1), for the buttons and the swipe handlers below.
         imgNextButton = (ImageButton)view.findViewById(R.id.imageButtonNext);
         imgNextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPrevious();
+                selectNext();
             }
         });
 
@@ -249,7 +248,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         imgPrevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectNext();
+                selectPrevious();
             }
         });
 
@@ -296,11 +295,11 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         imageView.setOnTouchListener(new OnSwipeTouchListener(mActivity.getApplicationContext()){
             public void onSwipeRight() {
                 // Open previous
-                selectNext();
+                selectPrevious();
             }
             public void onSwipeLeft() {
                 // Open Next
-                selectPrevious();
+                selectNext();
             }
             public void onSwipeTop() {
 
@@ -316,7 +315,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         return view;
     }
 
-    private void selectPrevious() {
+    private void selectNext() {
         // Wraps around. With 5 pages, index 4 goes to 0.
         if(frontpageIndex != listFrontPageUrl.size() - 1) frontpageIndex+=1;
         else frontpageIndex = 0;
@@ -332,7 +331,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
 
     }
 
-    private void selectNext() {
+    private void selectPrevious() {
         // Wraps around. With 5 pages, index 0 (or -1, the id not found) goes to 4.
         if(frontpageIndex > 0) frontpageIndex-=1;
         else frontpageIndex = listFrontPageUrl.size() - 1;

@@ -265,19 +265,19 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
 
         imgNextButton = rootView.findViewById(R.id.imageButtonNext);
 
-        // imageButtonNext calls selectPrevious, which moves to index + 1. imageButtonPrevious
-        // calls selectNext, which moves to index - 1.
+        // imageButtonNext calls selectNext, which moves to index + 1. imageButtonPrevious
+        // calls selectPrevious, which moves to index - 1.
         imgNextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPrevious();
+                selectNext();
             }
         });
         imgPrevButton = rootView.findViewById(R.id.imageButtonPrevious);
         imgPrevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectNext();
+                selectPrevious();
             }
         });
         toolbar = mActivity.findViewById(R.id.toolbar);
@@ -323,7 +323,7 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
      * Wraps from the last entry to 0; for example, with 5 entries index 4 becomes 0. An unmatched
      * start of -1 also becomes 0.
      */
-    private void selectPrevious() {
+    private void selectNext() {
         if (frontpageIndex != listFrontPageUrl.size() - 1) frontpageIndex++;
         else frontpageIndex = 0;
         // Ads are counted before the new page is loaded, so any ad dialog appears as the page
@@ -341,7 +341,7 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
      * Wraps from 0 to the last entry; for example, with 5 entries index 0 becomes 4. An unmatched
      * start of -1 also becomes 4.
      */
-    private void selectNext() {
+    private void selectPrevious() {
         if (frontpageIndex > 0) frontpageIndex--;
         else {
             frontpageIndex = listFrontPageUrl.size() - 1;
