@@ -22,8 +22,8 @@ public class Splashscreen extends AppCompatActivity {
         getWindow().setFormat(1);
     }
     @Override
-    public void onCreate(Bundle bundle2) {
-        super.onCreate(bundle2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splashscreen);
         // Flags are set after setContentView and before the animations start.
         this.getWindow().setFlags(1024, 1024);

@@ -188,7 +188,7 @@ public class NewspaperDAO {
 		   * True when at least one row matches. A failed query reads as not in the list.
 		   */
 		  public boolean isInRssCheckList(int newspaperId){
-				boolean isFavorite = false;
+				boolean isInList = false;
 				
 				Cursor cu = null;
 				try {
@@ -197,7 +197,7 @@ public class NewspaperDAO {
 					  if(cu != null){
 						  if(!cu.isClosed()){
 							  if(cu.getCount()>0){
-								   isFavorite = true;
+								   isInList = true;
 								  }
 						  }
 					  }	  
@@ -205,7 +205,7 @@ public class NewspaperDAO {
 				}finally{
 					cu.close();
 				}
-				return isFavorite;
+				return isInList;
 		   }
 	  
 	

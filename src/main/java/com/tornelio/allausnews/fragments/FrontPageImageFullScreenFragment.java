@@ -67,7 +67,7 @@ import java.util.Date;
 import java.util.concurrent.ExecutionException;
 
 public class FrontPageImageFullScreenFragment extends Fragment {
-    private static final String ARG_PARAM1 = "front-page-url";
+    private static final String ARG_NEWSPAPER_ID = "front-page-url";
 
     private int mNewsPaperId;
 
@@ -188,7 +188,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
     public static FrontPageImageFullScreenFragment newInstance(int mNewsPaperId) {
         FrontPageImageFullScreenFragment fragment = new FrontPageImageFullScreenFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, mNewsPaperId);
+        args.putInt(ARG_NEWSPAPER_ID, mNewsPaperId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -199,7 +199,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         if (getArguments() != null) {
             // Without arguments mNewsPaperId stays 0, and the id search below finds a match only
             // if a page has id 0.
-            mNewsPaperId = getArguments().getInt(ARG_PARAM1);
+            mNewsPaperId = getArguments().getInt(ARG_NEWSPAPER_ID);
         }
 
         mActivity = getActivity();
@@ -411,8 +411,8 @@ public class FrontPageImageFullScreenFragment extends Fragment {
 
         // This always starts, even when the image is already cached. Its onPostExecute then chains
         // the neighbour prefetches, so next and previous are warmed on every page change.
-        PrepareImage ren = new PrepareImage();
-        ren.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        PrepareImage prepareImage = new PrepareImage();
+        prepareImage.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**

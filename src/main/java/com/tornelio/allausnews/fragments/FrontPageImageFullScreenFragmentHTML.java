@@ -65,7 +65,7 @@ import java.util.Date;
  * changes for ads.
  */
 public class FrontPageImageFullScreenFragmentHTML extends Fragment {
-    private static final String ARG_FRONT_PAGE_URL = "front-page-url";
+    private static final String ARG_NEWSPAPER_ID = "front-page-url";
 
     private int mNewsPaperId;
 
@@ -198,10 +198,10 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
      * The stored value is a newspaper id, despite the key name. onCreateView matches it against
      * Newspaper.getId().
      */
-    public static FrontPageImageFullScreenFragmentHTML newInstance(int frontPageId) {
+    public static FrontPageImageFullScreenFragmentHTML newInstance(int newspaperId) {
         FrontPageImageFullScreenFragmentHTML fragment = new FrontPageImageFullScreenFragmentHTML();
         Bundle args = new Bundle();
-        args.putInt(ARG_FRONT_PAGE_URL, frontPageId);
+        args.putInt(ARG_NEWSPAPER_ID, newspaperId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -210,7 +210,7 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mNewsPaperId = getArguments().getInt(ARG_FRONT_PAGE_URL);
+            mNewsPaperId = getArguments().getInt(ARG_NEWSPAPER_ID);
         }
         mActivity = getActivity();
         // Starting at 3 means the first ad shows on the sixth page change, since 3 climbs to 8 in

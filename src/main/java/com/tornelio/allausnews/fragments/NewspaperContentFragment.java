@@ -71,7 +71,7 @@ import java.util.concurrent.ExecutionException;
  */
 public class NewspaperContentFragment extends Fragment {
 
-    private static final String ARG_SELECTED_NEWSPAPER_INDEX = "selected-newspaper-index";
+    private static final String ARG_SELECTED_NEWSPAPER_ID = "selected-newspaper-index";
 
     private int mSelectedNewspaperId;
     private String mSelectedNewsUrl;
@@ -225,12 +225,12 @@ public class NewspaperContentFragment extends Fragment {
      *
      * @return A new instance of fragment NewspaperContentFragment.
      */
-    public static NewspaperContentFragment newInstance(int targetIndex) {
-        // Passing the index through arguments lets it survive when the system recreates the
+    public static NewspaperContentFragment newInstance(int newspaperId) {
+        // Passing the id through arguments lets it survive when the system recreates the
         // fragment through the empty constructor.
         NewspaperContentFragment fragment = new NewspaperContentFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_SELECTED_NEWSPAPER_INDEX, targetIndex);
+        bundle.putInt(ARG_SELECTED_NEWSPAPER_ID, newspaperId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -240,7 +240,7 @@ public class NewspaperContentFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Without arguments the selected newspaper id stays 0.
         if (getArguments() != null) {
-            mSelectedNewspaperId = getArguments().getInt(ARG_SELECTED_NEWSPAPER_INDEX);
+            mSelectedNewspaperId = getArguments().getInt(ARG_SELECTED_NEWSPAPER_ID);
         }
 
         // The application context is kept for toasts and file paths so it does not depend on the
