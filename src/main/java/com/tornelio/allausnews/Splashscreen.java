@@ -30,9 +30,9 @@ public class Splashscreen extends AppCompatActivity {
         this.StartAnimations();
     }
     private void StartAnimations() {
-        final ImageView logo = (ImageView) this.findViewById(R.id.splash);
+        final ImageView logo = this.findViewById(R.id.splash);
         logo.clearAnimation();
-        final TextView hos=(TextView) this.findViewById(R.id.textHosgeldin);
+        final TextView hos=this.findViewById(R.id.textHosgeldin);
         hos.clearAnimation();
         YoYo.with(Techniques.FadeIn)
                 .duration(1000)

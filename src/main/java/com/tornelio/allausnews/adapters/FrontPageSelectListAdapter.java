@@ -128,9 +128,9 @@ public class FrontPageSelectListAdapter extends ArrayAdapter<Newspaper>{
 
         public MyHolder(View v)
         {
-            newspaperImage = (CircleImageView) v.findViewById(R.id.newspaper_icon_image_select_list);
-            newspaperName = (TextView) v.findViewById(R.id.newspaper_name_select_list);
-            favoriteListCheck=(CheckBox)v.findViewById(R.id.is_front_page_active_check_list);
+            newspaperImage = v.findViewById(R.id.newspaper_icon_image_select_list);
+            newspaperName = v.findViewById(R.id.newspaper_name_select_list);
+            favoriteListCheck=v.findViewById(R.id.is_front_page_active_check_list);
 
 
         }

@@ -114,20 +114,20 @@ public class MyFavoriteNewsRecyclerViewAdapter extends RecyclerView.Adapter<MyFa
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mNewspaperName = (TextView) view.findViewById(R.id.newspaperName);
+            mNewspaperName = view.findViewById(R.id.newspaperName);
             // Bold or normal style is applied on top of the light condensed face, so all three
             // text views share one font family.
             mNewspaperName.setTypeface(tf, Typeface.BOLD);
 
-            mFavoriteNewsHeader = (TextView) view.findViewById(R.id.newsHeader);
+            mFavoriteNewsHeader = view.findViewById(R.id.newsHeader);
             mFavoriteNewsHeader.setTypeface(tf, Typeface.BOLD);
 
 
-            mFavoriteNewsDate = (TextView) view.findViewById(R.id.favoriteNewsDate);
+            mFavoriteNewsDate = view.findViewById(R.id.favoriteNewsDate);
             mFavoriteNewsDate.setTypeface(tf, Typeface.NORMAL);
 
-            mFavoriteNewsLayout = (RelativeLayout)view.findViewById(R.id.favoriteNewsLayout);
-            mDeleteFavoriteNews = (ImageButton)view.findViewById(R.id.deleteFavoriteNews);
+            mFavoriteNewsLayout = view.findViewById(R.id.favoriteNewsLayout);
+            mDeleteFavoriteNews = view.findViewById(R.id.deleteFavoriteNews);
         }
 
         @Override

@@ -72,7 +72,7 @@ public class NewspaperHeadLineAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View item = inflater.inflate(R.layout.fragment_newspaper_headline_item, container, false);
-        ImageView imageView = (ImageView) item.findViewById(R.id.image);
+        ImageView imageView = item.findViewById(R.id.image);
         // Pages without a URL keep whatever image the layout defines.
         if ((mData.get(position).getMansetUrl() != null)) {
             Glide.with(mContext).load(mData.get(position).getMansetUrl()).into(imageView);

@@ -271,18 +271,18 @@ public class NewspaperListRecyclerViewAdapter extends RecyclerView.Adapter<Newsp
             mView = view;
 
             if(viewType == 0){
-                mAdView=(AdView)view.findViewById(R.id.mainAdViewID);
+                mAdView=view.findViewById(R.id.mainAdViewID);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
 
             }else{
-                mImageView = (CircleImageView) view.findViewById(R.id.newspaper_icon_image);
-                mContentView = (TextView) view.findViewById(R.id.content);
+                mImageView = view.findViewById(R.id.newspaper_icon_image);
+                mContentView = view.findViewById(R.id.content);
                 mContentView.setTypeface(tf, Typeface.BOLD);
-                mFavoriteCheck=(CheckBox)view.findViewById(R.id.favorite);
-                mRssCheck = (CheckBox) view.findViewById(R.id.rssCheck);
-                mNewsPaperLayout = (RelativeLayout)view.findViewById(R.id.newspaper);
+                mFavoriteCheck=view.findViewById(R.id.favorite);
+                mRssCheck = view.findViewById(R.id.rssCheck);
+                mNewsPaperLayout = view.findViewById(R.id.newspaper);
             }
             mViewType = viewType;
         }

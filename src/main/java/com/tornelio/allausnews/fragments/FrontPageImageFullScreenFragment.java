@@ -214,11 +214,11 @@ public class FrontPageImageFullScreenFragment extends Fragment {
 
 
 
-        mAdView = (AdView)view.findViewById(R.id.mainAdViewFrontPageFullscreenID);
+        mAdView = view.findViewById(R.id.mainAdViewFrontPageFullscreenID);
         if(ProjectConstants.isPremium){
             // Uygulama reklamsız ise (premium ise)
             // Admob reklamı mainadview den kaldır.
-            RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.adLayoutFrontpageFullScreen);
+            RelativeLayout layout = view.findViewById(R.id.adLayoutFrontpageFullScreen);
             // removeViewInLayout skips requestLayout. This is enough here because the view is laid
             // out only after onCreateView returns.
             layout.removeViewInLayout(mAdView);
@@ -236,7 +236,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
 
         // selectNext steps forward in the list (index + 1) and selectPrevious steps back (index -
         // 1), for the buttons and the swipe handlers below.
-        imgNextButton = (ImageButton)view.findViewById(R.id.imageButtonNext);
+        imgNextButton = view.findViewById(R.id.imageButtonNext);
         imgNextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,7 +244,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
             }
         });
 
-        imgPrevButton = (ImageButton)view.findViewById(R.id.imageButtonPrevious);
+        imgPrevButton = view.findViewById(R.id.imageButtonPrevious);
         imgPrevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,13 +252,13 @@ public class FrontPageImageFullScreenFragment extends Fragment {
             }
         });
 
-        toolbar = (Toolbar) mActivity.findViewById(R.id.toolbar);
+        toolbar = mActivity.findViewById(R.id.toolbar);
 
         // tabLayout is a static field on MainActivity. This fragment keeps tab 3 selected while it
         // is shown.
         MainActivity.tabLayout.setScrollPosition(3,0f,true);
 
-        circleProgressBar = (CircleProgressBar) view.findViewById(R.id.progBarFullScreenFrntPage);
+        circleProgressBar = view.findViewById(R.id.progBarFullScreenFrntPage);
 
         // Fragment içinde kullanılacak veri tanımları
         newspaper = new Newspaper();
@@ -291,7 +291,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
         getPreNewspaper(frontpageIndex);
         getNextNewspaper(frontpageIndex);
 
-        imageView = (TouchImageView) view.findViewById(R.id.image_full_screen_front_page);
+        imageView = view.findViewById(R.id.image_full_screen_front_page);
         imageView.setOnTouchListener(new OnSwipeTouchListener(mActivity.getApplicationContext()){
             public void onSwipeRight() {
                 // Open previous
@@ -675,8 +675,8 @@ public class FrontPageImageFullScreenFragment extends Fragment {
                 final Dialog dialog = new Dialog(mActivity);
                 dialog.setContentView(R.layout.reward_dialog);
 
-                Button btnEvet = (Button)dialog.findViewById(R.id.btnRewardOk);
-                Button btnHayir = (Button)dialog.findViewById(R.id.btnRewardNotOk);
+                Button btnEvet = dialog.findViewById(R.id.btnRewardOk);
+                Button btnHayir = dialog.findViewById(R.id.btnRewardNotOk);
 
 
 

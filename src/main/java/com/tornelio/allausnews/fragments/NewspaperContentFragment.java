@@ -255,7 +255,7 @@ public class NewspaperContentFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_newspaper_content, container, false);
 
-        mAdView = (AdView) view.findViewById(R.id.mainAdViewNewspaperContentID);
+        mAdView = view.findViewById(R.id.mainAdViewNewspaperContentID);
         // Premium users get the ad view and the sutunbar removed before the first layout pass, so
         // no ad is requested. Everyone else gets an ad loaded here.
         if (ProjectConstants.isPremium) {
@@ -278,9 +278,9 @@ public class NewspaperContentFragment extends Fragment {
 
         mNewspaper = MainActivity.utility.getNewsPaperFromList(mSelectedNewspaperId);
 
-        mNewspaperWebview = (AdvancedWebView) view.findViewById(R.id.webViewGazete);
+        mNewspaperWebview = view.findViewById(R.id.webViewGazete);
         View nonVideoLayout = view.findViewById(R.id.nonVideoLayout);
-        ViewGroup videoLayout = (ViewGroup) view.findViewById(R.id.videoLayout);
+        ViewGroup videoLayout = view.findViewById(R.id.videoLayout);
         View loadingView = inflater.inflate(R.layout.view_loading_video, null);
         VideoEnabledWebChromeClient webChromeClient = new VideoEnabledWebChromeClient(nonVideoLayout, videoLayout, loadingView, mNewspaperWebview, pbar);
         mNewspaperWebview.setGeolocationEnabled(true);
@@ -356,7 +356,7 @@ public class NewspaperContentFragment extends Fragment {
         setHasOptionsMenu(true);
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
 
-        newspaperTabLayout = (MyTabLayout) view.findViewById(R.id.newspaper_tab_layout);
+        newspaperTabLayout = view.findViewById(R.id.newspaper_tab_layout);
 
         // The click count goes up each time the view is created, including recreation after a
         // configuration change, and the change is written back at once.
