@@ -1,7 +1,9 @@
 package com.tornelio.allausnews;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,14 +21,14 @@ public class Splashscreen extends AppCompatActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getWindow().setFormat(1);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_splashscreen);
         // Flags are set after setContentView and before the animations start.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.StartAnimations();
     }
     private void StartAnimations() {
@@ -52,7 +54,7 @@ public class Splashscreen extends AppCompatActivity {
                         waited += 120;
                     }
                     Intent intent = new Intent(Splashscreen.this, MainActivity.class);
-                    intent.setFlags(65536);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     Splashscreen.this.startActivity(intent);
                     Splashscreen.this.finish();
                 } catch (InterruptedException ex) {

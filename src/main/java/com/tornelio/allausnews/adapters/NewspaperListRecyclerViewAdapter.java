@@ -42,10 +42,6 @@ public class NewspaperListRecyclerViewAdapter extends RecyclerView.Adapter<Newsp
     Typeface tf;
     Utility utility;
 
-    /**
-     * The ViewHolder tests viewType against the literal 0 and mViewType against the literal 1, so
-     * these two values must stay 0 and 1.
-     */
     int AD_TYPE = 0;
     int CONTENT_TYPE = 1;
 
@@ -263,14 +259,14 @@ public class NewspaperListRecyclerViewAdapter extends RecyclerView.Adapter<Newsp
         int mViewType;
 
         /**
-         * viewType 0 is an ad row. Its ad is requested once, when the holder is created, not on
+         * AD_TYPE is an ad row. Its ad is requested once, when the holder is created, not on
          * each bind.
          */
         public ViewHolder(View view,int viewType) {
             super(view);
             mView = view;
 
-            if(viewType == 0){
+            if(viewType == AD_TYPE){
                 mAdView=view.findViewById(R.id.mainAdViewID);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -289,9 +285,9 @@ public class NewspaperListRecyclerViewAdapter extends RecyclerView.Adapter<Newsp
 
         @Override
         public String toString() {
-            // Only content holders (type 1) have mContentView set. Ad holders fall back to the
+            // Only content holders (CONTENT_TYPE) have mContentView set. Ad holders fall back to the
             // plain description.
-            if(mViewType ==1){
+            if(mViewType == CONTENT_TYPE){
                 return super.toString() + " '" + mContentView.getText() + "'";
             }else {
                 return super.toString();

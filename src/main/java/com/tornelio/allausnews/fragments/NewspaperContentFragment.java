@@ -143,8 +143,7 @@ public class NewspaperContentFragment extends Fragment {
 
                 } else {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        // The duration literal 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(getContext(), R.string.permission, 1).show();
+                        Toast.makeText(getContext(), R.string.permission, Toast.LENGTH_LONG).show();
                     }
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
                     alertBuilder.setPositiveButton(R.string.grant_permission, new DialogInterface.OnClickListener() {
@@ -296,7 +295,7 @@ public class NewspaperContentFragment extends Fragment {
                     attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     getActivity().getWindow().setAttributes(attrs);
-                    if (android.os.Build.VERSION.SDK_INT >= 14) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         @SuppressLint("InlinedApi") int newUiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE;
                         getActivity().getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
                     }
@@ -305,7 +304,7 @@ public class NewspaperContentFragment extends Fragment {
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     getActivity().getWindow().setAttributes(attrs);
-                    if (android.os.Build.VERSION.SDK_INT >= 14) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         @SuppressLint("InlinedApi") int newUiOptions = View.SYSTEM_UI_FLAG_VISIBLE;
                         getActivity().getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
                     }
@@ -333,7 +332,7 @@ public class NewspaperContentFragment extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, @NonNull WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21 && (request.getUrl().toString().startsWith("https://m.youtube.com") || request.getUrl().toString().startsWith("https://www.youtube.com"))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (request.getUrl().toString().startsWith("https://m.youtube.com") || request.getUrl().toString().startsWith("https://www.youtube.com"))) {
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
 
                     startActivity(myIntent);

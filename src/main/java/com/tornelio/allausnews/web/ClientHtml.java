@@ -35,7 +35,7 @@ public class ClientHtml {
             String[] items = new String[]{sourceUrl, images, attr};
             // From API 11, execute() runs tasks one at a time, so the thread pool lets several
             // fetches run in parallel.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 //noinspection unchecked
                 fetchElements.executeOnExecutor(fetchElements.THREAD_POOL_EXECUTOR, items);
             else

@@ -39,7 +39,7 @@ public class ClientTekManset {
         try {
             FetchElements fetchElements = new FetchElements();
             Void[] items = new Void[0];
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 //noinspection unchecked
                 fetchElements.executeOnExecutor(fetchElements.THREAD_POOL_EXECUTOR, items);
             else
