@@ -151,8 +151,7 @@ public class FrontPageImageFullScreenFragment extends Fragment {
             // to this fragment.
             Bitmap bitmap = takeScreenshot();
             File file = saveBitmap(bitmap);
-            String path = file.getPath();
-            Uri outputFileUri = Uri.fromFile(new File(path));
+            Uri outputFileUri = Uri.fromFile(file);
             CropImage.activity(outputFileUri).setOutputUri(outputFileUri).setGuidelines(CropImageView.Guidelines.ON).start(mActivity);
         } catch (IOException e) {
             e.printStackTrace();

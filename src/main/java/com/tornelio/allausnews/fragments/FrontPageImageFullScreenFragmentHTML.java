@@ -447,8 +447,7 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
         // Crop the area below the status bar, toolbar and tabs, sized to the web view
         Rect frame = new Rect();
         rootView.getWindowVisibleDisplayFrame(frame);
-        Bitmap b = Bitmap.createBitmap(bitmap, 0, frame.top + toolbar.getHeight() + MainActivity.tabLayout.getHeight(), frontPageFullScreenwebviewHTML.getWidth(), frontPageFullScreenwebviewHTML.getHeight());
-        return b;
+        return Bitmap.createBitmap(bitmap, 0, frame.top + toolbar.getHeight() + MainActivity.tabLayout.getHeight(), frontPageFullScreenwebviewHTML.getWidth(), frontPageFullScreenwebviewHTML.getHeight());
     }
 
 

@@ -437,8 +437,6 @@ public class NewspaperContentFragment extends Fragment {
         paint.setColor(Color.BLACK);
         paint.setTextSize(25);
 
-        Bitmap finalBitmap;
-
         Rect rectangle = new Rect();
         Window window = mActivity.getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
@@ -447,10 +445,7 @@ public class NewspaperContentFragment extends Fragment {
         // matches the web view's size. For example, a top of 63, a tab strip of 120 and a toolbar
         // of 147 give y = 330. Bitmap.createBitmap throws unless y plus the web view height fits
         // within the captured screen height.
-        finalBitmap = Bitmap.createBitmap(bitmapScreen, 0, rectangle.top + MainActivity.tabLayout.getHeight() + toolbar.getHeight(), mNewspaperWebview.getWidth(), mNewspaperWebview.getHeight());
-
-
-        return finalBitmap;
+        return Bitmap.createBitmap(bitmapScreen, 0, rectangle.top + MainActivity.tabLayout.getHeight() + toolbar.getHeight(), mNewspaperWebview.getWidth(), mNewspaperWebview.getHeight());
     }
 
     private File getOutputMediaFile() throws IOException {
@@ -467,8 +462,7 @@ public class NewspaperContentFragment extends Fragment {
         String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
         String mImageName = "MI_" + timeStamp + ".jpg";
 
-        File mediaFile;
-        mediaFile = new File(mediaStorage.getPath() + File.separator + mImageName);
+        File mediaFile = new File(mediaStorage.getPath() + File.separator + mImageName);
         mediaFile.createNewFile();
 
         return mediaFile;

@@ -262,8 +262,7 @@ public class Utility {
 
         date = year + "";
         // Calendar.MONTH is 0-based, hence the +1.
-        int _new_month = month + 1;
-        month = _new_month;
+        month = month + 1;
         _month = month + "";
         _day = day + "";
         // Parts are not zero-padded, so month 3 and day 5 appear as "3" and "5", not "03" and

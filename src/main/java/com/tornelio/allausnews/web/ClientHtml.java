@@ -67,8 +67,7 @@ public class ClientHtml {
                 Log.d("tuygunDurun", "Url Toplama ba\u015flad\u0131");
 
                 Utility utility = new Utility(context);
-                Document doc = null;
-                doc = Jsoup.connect(items[0]).get();
+                Document doc = Jsoup.connect(items[0]).get();
                 Elements images = doc.select(items[1]);
                 // Each matched element updates at most the first newspaper whose keyword it
                 // contains. A later element can overwrite the same newspaper.

@@ -99,9 +99,7 @@ public class ClientManset {
                 Log.d("tuygunDurun", "Url Toplama ba\u015flad\u0131");
 
                 Utility utility = new Utility(context);
-                Document doc = null;
-
-                doc = Jsoup.connect(mansetTag.getSourceUrl()).get();
+                Document doc = Jsoup.connect(mansetTag.getSourceUrl()).get();
                 Elements sourceList = doc.select(mansetTag.getContainerElement());
 
                 for (int k = 0; k < sourceList.size(); k++) {
