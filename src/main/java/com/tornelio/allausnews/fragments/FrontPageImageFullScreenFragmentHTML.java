@@ -52,7 +52,6 @@ import im.delight.android.webview.AdvancedWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -464,9 +463,6 @@ public class FrontPageImageFullScreenFragmentHTML extends Fragment {
         try (FileOutputStream out = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-        } catch (FileNotFoundException e) {
-            Log.e("AllNews", e.getMessage(), e);
-            throw e;
         } catch (IOException e) {
             Log.e("AllNews", e.getMessage(), e);
             throw e;
